@@ -10,15 +10,12 @@ import android.widget.TextView;
 import androidxtransfer.appcompat.widget.SearchView;
 import androidxtransfer.fragment.app.FragmentActivity;
 
-import cat.ereza.customactivityoncrash.ToolsAll;
-
 import com.ixbevik.filetransfer.exitapp.ExitAppDialog;
 import com.ixbevik.filetransfer.main.FindViewID;
 import com.ixbevik.filetransfer.main.TransferControllerAds;
 
 /**
- * Main screen. Layouts and view ids are looked up by name at runtime through ToolsAll and
- * FindViewID.
+ * Main screen. Layouts and view ids are looked up by name at runtime through FindViewID.
  */
 public class MainTransferActivity extends FragmentActivity {
 
@@ -38,7 +35,7 @@ public class MainTransferActivity extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ToolsAll.getIdLayout(this, "activity_mn"));
+        setContentView(FindViewID.getIdLayout(this, "activity_mn"));
         // Assigned before the setup calls below so that code they reach can already get this
         // instance through getMainAppActivity.
         mainAppActivity = this;

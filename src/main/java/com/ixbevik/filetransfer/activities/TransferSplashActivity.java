@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import cat.ereza.customactivityoncrash.ToolsAll;
-
 import com.ixbevik.filetransfer.ma.ActionMoreApp;
 import com.ixbevik.filetransfer.ma.RemotesMoreApp;
 import com.ixbevik.filetransfer.main.FindViewID;
@@ -70,7 +68,7 @@ public class TransferSplashActivity extends Activity {
     }
 
     public void initRemoveAds(View view) {
-        ImageView imgRemove = findViewById(ToolsAll.findViewId(this, "img_remove_ads"));
+        ImageView imgRemove = findViewById(FindViewID.findViewId(this, "img_remove_ads"));
         // Hides the remove-ads image once the "a" purchase flag is set.
         if (TransferControllerAds.isBuy(this, "a")) {
             imgRemove.setVisibility(View.GONE);

@@ -268,8 +268,8 @@ public class QueryFlurry {
 
     public static int getNumberBackApp(Activity mActivity) {
         SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
-        // Returns 1 until a value has been stored.
-        return pref.getInt(NUMBER_BACK_APP, 1);
+        // Returns 0 until a value has been stored, so the first back shows more-apps.
+        return pref.getInt(NUMBER_BACK_APP, 0);
     }
 
     public static void setNumberBackFile(Activity mActivity, int numberBack) {

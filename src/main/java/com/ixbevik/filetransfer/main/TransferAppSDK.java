@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.ixbevik.filetransfer.activities.MainTransferActivity;
 import com.ixbevik.filetransfer.activities.TransferSplashActivity;
 import com.ixbevik.filetransfer.query.SecurityUtil;
-import com.soldelor.transfers.activity.SplashActivity;
 
 public class TransferAppSDK {
 
@@ -23,7 +23,7 @@ public class TransferAppSDK {
 
     public static void showMainAct(Context mContext) {
         try {
-            mContext.startActivity(new Intent(mContext, SplashActivity.class));
+            mContext.startActivity(new Intent(mContext, MainTransferActivity.class));
             // Closes the splash only after the next activity has been started. The null check
             // covers the case where no splash instance exists.
             if (TransferSplashActivity.getSplashAppActivity() != null) {

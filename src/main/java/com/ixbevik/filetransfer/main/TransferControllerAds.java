@@ -24,8 +24,6 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 
-import cat.ereza.customactivityoncrash.ToolsAll;
-
 import com.facebook.ads.AdSettings;
 import com.share.apps.AdCenter;
 import com.share.apps.AdsListener;
@@ -423,7 +421,7 @@ public class TransferControllerAds {
     }
     public static void setBanner(Activity activity,View view) {
         if(!isBuy(activity,"a")){
-            AdCenter.showBanner("iron_banner", activity, (RelativeLayout) view.findViewById(ToolsAll.findViewId(activity,"native_banner")), null);
+            AdCenter.showBanner("iron_banner", activity, (RelativeLayout) view.findViewById(FindViewID.findViewId(activity,"native_banner")), null);
         }
     }
 

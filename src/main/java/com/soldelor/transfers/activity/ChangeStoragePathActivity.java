@@ -1,6 +1,7 @@
 package com.soldelor.transfers.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import com.genonbeta.android.framework.io.DocumentFile;
@@ -12,12 +13,12 @@ public class ChangeStoragePathActivity extends Activity
 	public static final int REQUEST_CHOOSE_FOLDER = 1;
 
 	/**
-	 * The picker opens on every onStart, starting at the application directory.
+	 * The picker opens once, when the activity is created, starting at the application directory.
 	 */
 	@Override
-	protected void onStart()
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onStart();
+		super.onCreate(savedInstanceState);
 
 		DocumentFile appRoot = FileUtils.getApplicationDirectory(getApplicationContext());
 

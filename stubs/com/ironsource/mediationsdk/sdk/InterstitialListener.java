@@ -1,0 +1,10 @@
+/* Stand-in for the IronSource mediation SDK (com.ironsource.mediationsdk), written for this build: a load reports loaded, a show reports opened then closed. */
+package com.ironsource.mediationsdk.sdk;
+
+public interface InterstitialListener {
+    void onInterstitialAdReady();
+
+    void onInterstitialAdOpened();
+
+    void onInterstitialAdClosed();
+}
