@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.ixbevik.filetransfer.TestApp.text;
@@ -211,7 +212,7 @@ public class AdLayerTest {
     }
 
     private static List<String> texts(View container) {
-        java.util.ArrayList<String> texts = new java.util.ArrayList<>();
+        ArrayList<String> texts = new ArrayList<>();
         for (int i = 0; i < ((ViewGroup) container).getChildCount(); i++) {
             texts.add(((TextView) ((ViewGroup) container).getChildAt(i)).getText().toString());
         }
