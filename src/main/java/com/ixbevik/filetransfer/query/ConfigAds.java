@@ -20,7 +20,8 @@ import com.ixbevik.filetransfer.main.TransferControllerAds;
 /**
  * Facebook Audience Network native, native-banner and banner ads, with the ids and switches that
  * QueryFlurry stores from the remote config. A switch is on once the config names an "fb" entry
- * for its format. Nothing is loaded or shown once purchase flag "a" is set.
+ * for its format. Nothing is loaded or shown once purchase flag "a" is set. A null view handed to
+ * initNativeBannerView or initBannerView has no container, so that ad is skipped.
  */
 public class ConfigAds {
     private static NativeAd nativeAd;
@@ -92,7 +93,9 @@ public class ConfigAds {
     }
 
     public static void initNativeBannerView(Activity activity, View view) {
-        showNativeBanner(activity, (ViewGroup) view.findViewById(FindViewID.findViewId(activity, "native_banner")));
+        if (view != null) {
+            showNativeBanner(activity, (ViewGroup) view.findViewById(FindViewID.findViewId(activity, "native_banner")));
+        }
     }
 
     private static void showNativeBanner(final Activity activity, final ViewGroup layout) {
@@ -114,7 +117,9 @@ public class ConfigAds {
     }
 
     public static void initBannerView(Activity activity, View view) {
-        showBanner(activity, (ViewGroup) view.findViewById(FindViewID.findViewId(activity, "native_banner")));
+        if (view != null) {
+            showBanner(activity, (ViewGroup) view.findViewById(FindViewID.findViewId(activity, "native_banner")));
+        }
     }
 
     private static void showBanner(Activity activity, ViewGroup layout) {

@@ -140,10 +140,6 @@ public class AdLayerTest {
     public void promotionViewsShowTheFirstApp() {
         TestApp.startApp();
         Activity splash = TransferSplashActivity.getSplashAppActivity();
-        ActionMoreApp.showMoreAppBottom(splash);
-        assertEquals("Notes", text(splash.getWindow().getDecorView(), "txt_title_app"));
-        assertEquals("10K+", text(splash.getWindow().getDecorView(), "tv_install_app"));
-
         View content = LayoutInflater.from(splash).inflate(FindViewID.getIdLayout(splash, "dialog_ma"), null);
         ActionMoreApp.showMoreAppDialog(splash, content);
         assertEquals("Quick notes that sync.", text(content, "txt_shortdes_app"));
@@ -180,15 +176,23 @@ public class AdLayerTest {
         View screen = splash.getWindow().getDecorView();
         splash.initRemoveAds(null);
         assertEquals(View.VISIBLE, view(screen, "img_remove_ads").getVisibility());
-        splash.initNative();
-        assertEquals(List.of("native_run_app"), texts(view(screen, "ln_native")));
-        splash.initNativeBanner();
-        assertEquals(List.of("native_banner_main", "banner_run_app"), texts(view(screen, "native_banner")));
 
         View fragment = LayoutInflater.from(splash).inflate(FindViewID.getIdLayout(splash, "activity_spl"), null);
         TransferSplashActivity.initNativeBannerFragment(fragment);
         splash.initBanner(fragment);
         assertEquals(List.of("native_banner_main", "banner_run_app"), texts(view(fragment, "native_banner")));
+    }
+
+    @Test
+    public void splashDemoShowsItsAdsAndTheFirstAppWithoutFragmentViews() {
+        TestApp.startApp();
+        TransferSplashActivity splash = TransferSplashActivity.getSplashAppActivity();
+        View screen = splash.getWindow().getDecorView();
+        splash.demo();
+        assertEquals(List.of("native_run_app"), texts(view(screen, "ln_native")));
+        assertEquals(List.of("native_banner_main", "banner_run_app"), texts(view(screen, "native_banner")));
+        assertEquals("Notes", text(screen, "txt_title_app"));
+        assertEquals("10K+", text(screen, "tv_install_app"));
     }
 
     @Test
