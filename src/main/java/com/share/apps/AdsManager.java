@@ -1146,7 +1146,9 @@ public class AdsManager {
 
             Utils.logMessage(decrypt(26661, -5572) + position + decrypt(26666, -8225) + unit.getType() + decrypt(26685, 25342) + unit.getKey(), true);
 
-            listener.onStartLoad(posTag);
+            if (listener != null) {
+                listener.onStartLoad(posTag);
+            }
 
             String type = showAfterLoad ? decrypt(26684, 24790) : unit.getType();
 
@@ -1573,7 +1575,9 @@ public class AdsManager {
 
             Utils.logMessage(decrypt(26661, -5572) + position + decrypt(26666, -8225) + unit.getType() + decrypt(26685, 25342) + unit.getKey(), true);
 
-            listener.onStartLoad(posTag);
+            if (listener != null) {
+                listener.onStartLoad(posTag);
+            }
 
             String type = unit.getType();
 

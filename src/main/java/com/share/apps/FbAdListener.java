@@ -22,16 +22,22 @@ class FbAdListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         AdsManager.loaded = true;
-        AdsManager.getListener().onLoaded(unit.getPlacement());
+        if (AdsManager.getListener() != null) {
+            AdsManager.getListener().onLoaded(unit.getPlacement());
+        }
     }
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        AdsManager.getListener().onAdOpened(unit.getPlacement());
+        if (AdsManager.getListener() != null) {
+            AdsManager.getListener().onAdOpened(unit.getPlacement());
+        }
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        AdsManager.getListener().onDismissed(unit.getPlacement());
+        if (AdsManager.getListener() != null) {
+            AdsManager.getListener().onDismissed(unit.getPlacement());
+        }
     }
 }

@@ -25,7 +25,9 @@ class InterstitialLoadListener implements InterstitialListener {
     @Override
     public void onInterstitialAdReady() {
         AdsManager.setInitialized(true);
-        AdsManager.getListener().onLoaded(posTag);
+        if (AdsManager.getListener() != null) {
+            AdsManager.getListener().onLoaded(posTag);
+        }
         if (actionInt == 1) {
             IronSource.showInterstitial(manager.units.get(loadIndex).getPlacement());
         }
@@ -33,11 +35,15 @@ class InterstitialLoadListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdOpened() {
-        AdsManager.getListener().onAdOpened(posTag);
+        if (AdsManager.getListener() != null) {
+            AdsManager.getListener().onAdOpened(posTag);
+        }
     }
 
     @Override
     public void onInterstitialAdClosed() {
-        AdsManager.getListener().onDismissed(posTag);
+        if (AdsManager.getListener() != null) {
+            AdsManager.getListener().onDismissed(posTag);
+        }
     }
 }

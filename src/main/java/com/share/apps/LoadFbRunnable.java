@@ -30,18 +30,24 @@ class LoadFbRunnable implements Runnable {
         manager.googleInterstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                AdsManager.getListener().onLoaded(posTag);
+                if (AdsManager.getListener() != null) {
+                    AdsManager.getListener().onLoaded(posTag);
+                }
                 onLoaded();
             }
 
             @Override
             public void onAdOpened() {
-                AdsManager.getListener().onAdOpened(posTag);
+                if (AdsManager.getListener() != null) {
+                    AdsManager.getListener().onAdOpened(posTag);
+                }
             }
 
             @Override
             public void onAdClosed() {
-                AdsManager.getListener().onDismissed(posTag);
+                if (AdsManager.getListener() != null) {
+                    AdsManager.getListener().onDismissed(posTag);
+                }
             }
         });
         manager.googleInterstitial.loadAd(new AdRequest.Builder().build());

@@ -26,7 +26,9 @@ class ShowRewardedRunnable implements Runnable {
         rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdLoaded() {
-                AdsManager.getListener().onLoaded(unit.getPlacement());
+                if (AdsManager.getListener() != null) {
+                    AdsManager.getListener().onLoaded(unit.getPlacement());
+                }
                 new ShowRewardedRunnableAlt(manager, activity, unit.getPlacement()).run();
             }
         });

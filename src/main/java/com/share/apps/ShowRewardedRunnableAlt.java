@@ -30,7 +30,9 @@ class ShowRewardedRunnableAlt implements Runnable {
         rewardedAd.show(activity, new RewardedAdCallback() {
             @Override
             public void onRewardedAdOpened() {
-                AdsManager.getListener().onAdOpened(name);
+                if (AdsManager.getListener() != null) {
+                    AdsManager.getListener().onAdOpened(name);
+                }
             }
 
             @Override
@@ -40,7 +42,9 @@ class ShowRewardedRunnableAlt implements Runnable {
 
             @Override
             public void onRewardedAdClosed() {
-                AdsManager.getListener().onDismissed(name);
+                if (AdsManager.getListener() != null) {
+                    AdsManager.getListener().onDismissed(name);
+                }
             }
         });
     }

@@ -89,6 +89,7 @@ public class ExitAppDialog extends Dialog implements View.OnClickListener {
             if (mActivity != null) {
                 // Called while the activity is still alive, before it is finished.
                 ConfigAds.loadAdNative(mActivity, true);
+                dismiss();
                 mActivity.finish();
                 // finishAffinity also finishes the activities below this one in the task, so the
                 // app closes instead of going back a screen.

@@ -32,13 +32,14 @@ public class MoreAppDialog extends Dialog {
     private ImageView btnCloseAds;
     private Activity mContext;
     /**
-     * Stays 0 in this class, so the dialog always shows the first list entry.
+     * The list entry that the dialog shows, as its creator picked it.
      */
     private int index = 0;
 
-    public MoreAppDialog(Activity context, int Theme) {
+    public MoreAppDialog(Activity context, int Theme, int index) {
         super(context, Theme);
         mContext = context;
+        this.index = index;
     }
 
     @Override

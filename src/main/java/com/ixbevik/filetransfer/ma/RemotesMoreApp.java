@@ -32,7 +32,7 @@ public class RemotesMoreApp {
                     // If the randomly picked app is already installed, a full-screen ad is shown
                     // instead of the dialog.
                     if(!FindViewID.checkInstalled(QueryFlurry.listMAObject.get(indexRandom).getPkm(), activity)) {
-                        mMoreAppDialog = new MoreAppDialog(activity, FindViewID.getIdStyle(activity, "CustomDialog"));
+                        mMoreAppDialog = new MoreAppDialog(activity, FindViewID.getIdStyle(activity, "CustomDialog"), indexRandom);
                         mMoreAppDialog.show();
                         FBTracking.LogEventFireBase(activity,"Show More App", "moreapp@admob", "More App");
                         FBTracking.LogEventFlurry(activity,"Show More App", "moreapp@admob", "More App");

@@ -351,6 +351,8 @@ public class TransferControllerAds {
             if (!isAdsLoaded(param) && !isAdsLoading(param) && isShowads) {
                 setAdsLoading(param);
                 AdCenter.loadAndShow(activity, param);
+            } else if (isAdsLoaded(param) && isShowads) {
+                showAds(activity, param);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -469,7 +471,7 @@ public class TransferControllerAds {
                     e.printStackTrace();
                 }
                 if (mDialog != null) {
-                    if (!mDialog.isShowing() || !activity.equals(mCurrentActivity)) {
+                    if (!mDialog.isShowing() || !activity.equals(mDialog.getOwnerActivity())) {
                         mDialog.cancel();
                         mDialog.dismiss();
                         mDialog = null;
@@ -482,6 +484,7 @@ public class TransferControllerAds {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 mDialog = new Dialog(activity);
+                mDialog.setOwnerActivity(activity);
                 mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 RelativeLayout rltContent = new RelativeLayout(activity);
                 GradientDrawable gd = new GradientDrawable();

@@ -153,7 +153,8 @@ public class UpdatesDialog extends Dialog implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             try {
                 mContext.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(url)));
+                        Uri.parse(url.replace("market://", "https://play.google.com/store/apps/"))));
+                dismiss();
             } catch (Exception e2) {
                 Toast toast = Toast.makeText(mContext, "Unable to find market app", Toast.LENGTH_SHORT);
                 toast.show();

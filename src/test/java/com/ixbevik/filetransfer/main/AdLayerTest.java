@@ -99,36 +99,50 @@ public class AdLayerTest {
     }
 
     @Test
-    public void moreAppsShowsTheDialogOfAnAppNotInstalled() {
+    public void moreAppsShowsTheDialogOfThePickedAppWhenItIsNotInstalled() {
         TestApp.startApp();
+        install("com.example.notes");
         TransferSplashActivity splash = TransferSplashActivity.getSplashAppActivity();
-        splash.funcMA(null);
-        MoreAppDialog dialog = RemotesMoreApp.mMoreAppDialog;
+        MoreAppDialog dialog = showMoreAppDialog(splash);
         assertTrue(dialog.isShowing());
-        assertEquals("Notes", text(root(dialog), "txt_title_app"));
-        assertEquals("Quick notes that sync.", text(root(dialog), "txt_shortdes_app"));
-        assertEquals("4.5", text(root(dialog), "tv_number_rating"));
-        assertEquals("10K+", text(root(dialog), "tv_install_app"));
+        assertEquals("Gallery", text(root(dialog), "txt_title_app"));
+        assertEquals("Your photos in one place.", text(root(dialog), "txt_shortdes_app"));
+        assertEquals("4.2", text(root(dialog), "tv_number_rating"));
+        assertEquals("50K+", text(root(dialog), "tv_install_app"));
         assertEquals(View.VISIBLE, view(root(dialog), "imv_cover").getVisibility());
         assertTrue(logged("FirebaseAnalytics", "Show More App"));
         assertTrue(logged("FlurryAgent", "Show More App"));
         view(root(dialog), "btn_ad_call_to_action").performClick();
-        assertEquals("market://details?id=com.example.notes", nextIntent().getDataString());
+        assertEquals("market://details?id=com.example.gallery", nextIntent().getDataString());
         assertFalse(dialog.isShowing());
 
-        splash.funcMA(null);
-        view(root(RemotesMoreApp.mMoreAppDialog), "btn_close_ads").performClick();
+        view(root(showMoreAppDialog(splash)), "btn_close_ads").performClick();
         assertFalse(RemotesMoreApp.mMoreAppDialog.isShowing());
+    }
+
+    /**
+     * Asks for more apps until the random pick falls on an app that is not installed, which
+     * shows a new dialog.
+     */
+    private static MoreAppDialog showMoreAppDialog(TransferSplashActivity splash) {
+        MoreAppDialog before = RemotesMoreApp.mMoreAppDialog;
+        for (int i = 0; i < 64 && RemotesMoreApp.mMoreAppDialog == before; i++) {
+            splash.funcMA(null);
+        }
+        return RemotesMoreApp.mMoreAppDialog;
+    }
+
+    private static void install(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     @Test
     public void moreAppsAsksForAFullScreenAdWhenTheAppIsInstalled() {
         TestApp.startApp();
-        for (String pkg : new String[]{"com.example.notes", "com.example.gallery"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = pkg;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        }
+        install("com.example.notes");
+        install("com.example.gallery");
         TransferSplashActivity.getSplashAppActivity().funcMA(null);
         assertNull(RemotesMoreApp.mMoreAppDialog);
         assertTrue(logged("AdCenter", "AdsManager unavailable for btn_ads"));
