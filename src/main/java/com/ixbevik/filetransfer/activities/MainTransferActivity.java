@@ -7,8 +7,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidxtransfer.appcompat.widget.SearchView;
-import androidxtransfer.fragment.app.FragmentActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixbevik.filetransfer.exitapp.ExitAppDialog;
 import com.ixbevik.filetransfer.main.FindViewID;
