@@ -919,12 +919,12 @@ public class AdsManager {
     }
 
     public static void showBanner(final Activity activity, final ViewGroup layout) {
-        final IronSourceBannerLayout be = IronSource.createBanner(activity, ISBannerSize.BANNER);
-        layout.addView(be, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        be.setBannerListener(new BannerLoadListener(activity, layout));
+        final IronSourceBannerLayout banner = IronSource.createBanner(activity, ISBannerSize.BANNER);
+        layout.addView(banner, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        banner.setBannerListener(new BannerLoadListener(activity, layout));
 
         // load ad into the created banner
-        IronSource.loadBanner(be);
+        IronSource.loadBanner(banner);
     }
 
     private void runRewarded(final Activity activity, final AdUnit unit) {
@@ -935,19 +935,19 @@ public class AdsManager {
 
         Utils.logMessage(decrypt(26677, -21354) + tag, false);
 
-        String APP_KEY = unit.getKey();
+        String appKey = unit.getKey();
 
         if (AdPrefs.isTestMode(activity) && !Utils.log) {
             Utils.logMessage(decrypt(26675, 31015), false);
-            APP_KEY = decrypt(26642, 14088);
+            appKey = decrypt(26642, 14088);
         }
 
         provider = decrypt(26660, -26449);
 
-        Utils.logMessage(decrypt(26641, -9915) + APP_KEY + decrypt(26679, -17313) + tag, false);
+        Utils.logMessage(decrypt(26641, -9915) + appKey + decrypt(26679, -17313) + tag, false);
 
 
-        IronSource.init(activity, APP_KEY, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(activity, appKey, IronSource.AD_UNIT.REWARDED_VIDEO);
         IronSource.setRewardedVideoListener(new RewardedVideoCallback(this, tag));
 
         IronSource.shouldTrackNetworkState(activity, true);
@@ -1339,22 +1339,18 @@ public class AdsManager {
 
         Utils.logMessage(decrypt(26672, -24500), false);
 
-        StringBuilder total = new StringBuilder();
-        total.append(activity.getPackageName()).append(decrypt(26687, -8483));
-        String href = com.share.transfer.SettingsReader.read(activity, Utils.hash(total.toString()), decrypt(26628, -2912));
+        StringBuilder keyText = new StringBuilder();
+        keyText.append(activity.getPackageName()).append(decrypt(26687, -8483));
+        String savedConfig = com.share.transfer.SettingsReader.read(activity, Utils.hash(keyText.toString()), decrypt(26628, -2912));
 
         try {
 
-            if (!href.equalsIgnoreCase(decrypt(26628, -2912))) {
+            if (!savedConfig.equalsIgnoreCase(decrypt(26628, -2912))) {
 
-                ArrayList<AdUnit> t = new ArrayList<>();
+                String[] split = savedConfig.split(decrypt(26665, 13718));
+                AdUnit savedUnit = new AdUnit(Utils.decode(split[1]), Utils.decode(split[0]), 0, 5000);
 
-                String[] split = href.split(decrypt(26665, 13718));
-                AdUnit f = new AdUnit(Utils.decode(split[1]), Utils.decode(split[0]), 0, 5000);
-
-                f.setPlacement(placementTag);
-
-                t.add(f);
+                savedUnit.setPlacement(placementTag);
 
                 if (Utils.decode(split[1]).equalsIgnoreCase(decrypt(26681, 29838))) {
 
@@ -1390,23 +1386,19 @@ public class AdsManager {
 
         Utils.logMessage(decrypt(26672, -24500), false);
 
-        StringBuilder total = new StringBuilder();
-        total.append(activity.getPackageName()).append(decrypt(26687, -8483));
+        StringBuilder keyText = new StringBuilder();
+        keyText.append(activity.getPackageName()).append(decrypt(26687, -8483));
 
-        String href = com.share.transfer.SettingsReader.read(activity, Utils.hash(total.toString()), decrypt(26628, -2912));
+        String savedConfig = com.share.transfer.SettingsReader.read(activity, Utils.hash(keyText.toString()), decrypt(26628, -2912));
 
         try {
 
-            if (!href.equalsIgnoreCase(decrypt(26628, -2912))) {
+            if (!savedConfig.equalsIgnoreCase(decrypt(26628, -2912))) {
 
-                ArrayList<AdUnit> t = new ArrayList<>();
+                String[] split = savedConfig.split(decrypt(26665, 13718));
+                AdUnit savedUnit = new AdUnit(Utils.decode(split[1]), Utils.decode(split[0]), 0, 5000);
 
-                String[] split = href.split(decrypt(26665, 13718));
-                AdUnit f = new AdUnit(Utils.decode(split[1]), Utils.decode(split[0]), 0, 5000);
-
-                f.setPlacement(placementTag);
-
-                t.add(f);
+                savedUnit.setPlacement(placementTag);
 
                 if (Utils.decode(split[1]).equalsIgnoreCase(decrypt(26681, 29838))) {
 
@@ -1436,16 +1428,16 @@ public class AdsManager {
 
     protected void initRewardAds(Activity activity, String placementTag) {
 
-        String APP_KEY = AdCenter.rewardAds.get(0).getKey();
+        String appKey = AdCenter.rewardAds.get(0).getKey();
 
         if (AdPrefs.isTestMode(activity) && !Utils.log) {
             Utils.logMessage(decrypt(26675, 31015), false);
-            APP_KEY = decrypt(26642, 14088);
+            appKey = decrypt(26642, 14088);
         }
 
-        Utils.logMessage(decrypt(26641, -9915) + APP_KEY + decrypt(26679, -17313) + placementTag, false);
+        Utils.logMessage(decrypt(26641, -9915) + appKey + decrypt(26679, -17313) + placementTag, false);
 
-        IronSource.init(activity, APP_KEY, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(activity, appKey, IronSource.AD_UNIT.REWARDED_VIDEO);
         IronSource.setRewardedVideoListener(new RewardedVideoListenerAlt(this, activity, placementTag));
 
         IronSource.shouldTrackNetworkState(activity, true);
@@ -1484,14 +1476,14 @@ public class AdsManager {
 
         Utils.logMessage(decrypt(26634, 10455), false);
 
-        StringBuilder total = new StringBuilder();
-        total.append(activity.getPackageName()).append(decrypt(26687, -8483));
-        String href = com.share.transfer.SettingsReader.read(activity, Utils.hash(total.toString()), decrypt(26628, -2912));
+        StringBuilder keyText = new StringBuilder();
+        keyText.append(activity.getPackageName()).append(decrypt(26687, -8483));
+        String savedConfig = com.share.transfer.SettingsReader.read(activity, Utils.hash(keyText.toString()), decrypt(26628, -2912));
 
         try {
 
 
-            if (!href.equalsIgnoreCase(decrypt(26628, -2912))) {
+            if (!savedConfig.equalsIgnoreCase(decrypt(26628, -2912))) {
                 activity.runOnUiThread(new CheckConfigRunnable(this));
             }
 

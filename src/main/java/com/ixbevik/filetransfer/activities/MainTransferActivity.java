@@ -24,7 +24,7 @@ public class MainTransferActivity extends FragmentActivity {
      * screen".
      */
     public static MainTransferActivity mainAppActivity;
-    private TextView txtLaS, moreApp, tvRateApp;
+    private TextView tvShowAds, moreApp, tvRateApp;
     private SearchView searchView;
     private TextView tvRemoveAds;
 
@@ -54,7 +54,7 @@ public class MainTransferActivity extends FragmentActivity {
     }
 
     private void initViews() {
-        txtLaS = findViewById(FindViewID.findViewId(this, "tv_show_act"));
+        tvShowAds = findViewById(FindViewID.findViewId(this, "tv_show_act"));
         moreApp = findViewById(FindViewID.findViewId(this, "more_app"));
         tvRateApp = findViewById(FindViewID.findViewId(this, "rate_app"));
         tvRemoveAds = findViewById(FindViewID.findViewId(this, "tv_remove_ads"));
@@ -66,7 +66,7 @@ public class MainTransferActivity extends FragmentActivity {
                 startActivity(i);
             }
         });
-        txtLaS.setOnClickListener(new View.OnClickListener() {
+        tvShowAds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TransferControllerAds.loadAndRunads(MainTransferActivity.this, "btn_ads");

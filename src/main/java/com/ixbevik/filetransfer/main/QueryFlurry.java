@@ -126,11 +126,11 @@ public class QueryFlurry {
                 JSONObject mObject = jsArray.getJSONObject(i);
                 // "priority" is read as a string and then parsed. A JSON number 3 becomes "3" and
                 // parses, but 3.0 becomes "3.0" and throws, which ends the whole parse.
-                MoreAppObject MoreAppObject1 = new MoreAppObject(mObject.getString("pkm"), mObject.getString("icon"),
+                MoreAppObject moreAppObject = new MoreAppObject(mObject.getString("pkm"), mObject.getString("icon"),
                         mObject.getString("des"), mObject.getString("cover"), mObject.getString("title"),
                         Integer.parseInt(mObject.getString("priority")), mObject.getString("numberRate"),
                         mObject.getString("totalDownload"));
-                listMAObject.add(MoreAppObject1);
+                listMAObject.add(moreAppObject);
             }
             // Native ads setup
             String nativeId = AdCenter.getID("Native", "run_app", mActivity);

@@ -35,15 +35,15 @@ public class TransferAppSDK {
     }
 
     public static boolean isNetworkConnected(Activity mActivity) {
-        boolean isTT = false;
+        boolean isConnected = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Returns false when there is no active network or the lookup throws.
-            isTT = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
+            isConnected = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return isTT;
+        return isConnected;
     }
 
 }
