@@ -127,7 +127,7 @@ public class AdCenter {
 
     public static void showBanner(String name, Activity activity, String containerName, AdsListener bannerListener) {
         int id = activity.getResources().getIdentifier(containerName, "id", activity.getPackageName());
-        showBanner(name, activity, (ViewGroup) activity.findViewById(id), bannerListener);
+        showBanner(name, activity, activity.findViewById(id), bannerListener);
     }
 
     public static void showBanner(String name, Activity activity, ViewGroup layout, AdsListener bannerListener) {

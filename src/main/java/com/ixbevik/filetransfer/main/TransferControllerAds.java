@@ -423,7 +423,7 @@ public class TransferControllerAds {
     }
     public static void setBanner(Activity activity,View view) {
         if(!isBuy(activity,"a")){
-            AdCenter.showBanner("iron_banner", activity, (RelativeLayout) view.findViewById(FindViewID.findViewId(activity,"native_banner")), null);
+            AdCenter.showBanner("iron_banner", activity, view.findViewById(FindViewID.findViewId(activity,"native_banner")), null);
         }
     }
 

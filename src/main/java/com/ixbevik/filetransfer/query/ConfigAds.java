@@ -53,7 +53,7 @@ public class ConfigAds {
     }
 
     public static void initNative(Activity activity) {
-        initNative(activity, (ViewGroup) activity.findViewById(FindViewID.findViewId(activity, "ln_native")));
+        initNative(activity, activity.findViewById(FindViewID.findViewId(activity, "ln_native")));
     }
 
     /**
@@ -89,12 +89,12 @@ public class ConfigAds {
     }
 
     public static void initNativeBanner(Activity activity) {
-        showNativeBanner(activity, (ViewGroup) activity.findViewById(FindViewID.findViewId(activity, "native_banner")));
+        showNativeBanner(activity, activity.findViewById(FindViewID.findViewId(activity, "native_banner")));
     }
 
     public static void initNativeBannerView(Activity activity, View view) {
         if (view != null) {
-            showNativeBanner(activity, (ViewGroup) view.findViewById(FindViewID.findViewId(activity, "native_banner")));
+            showNativeBanner(activity, view.findViewById(FindViewID.findViewId(activity, "native_banner")));
         }
     }
 
@@ -113,12 +113,12 @@ public class ConfigAds {
     }
 
     public static void initBannerNormal(Activity activity) {
-        showBanner(activity, (ViewGroup) activity.findViewById(FindViewID.findViewId(activity, "native_banner")));
+        showBanner(activity, activity.findViewById(FindViewID.findViewId(activity, "native_banner")));
     }
 
     public static void initBannerView(Activity activity, View view) {
         if (view != null) {
-            showBanner(activity, (ViewGroup) view.findViewById(FindViewID.findViewId(activity, "native_banner")));
+            showBanner(activity, view.findViewById(FindViewID.findViewId(activity, "native_banner")));
         }
     }
 

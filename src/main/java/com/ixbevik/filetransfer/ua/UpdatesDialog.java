@@ -77,10 +77,10 @@ public class UpdatesDialog extends Dialog implements View.OnClickListener {
         getWindow().setAttributes(lWindowParams);
         setCanceledOnTouchOutside(false);
 
-        tvNameApp = (TextView) findViewById(FindViewID.findViewId(mContext, "tv_name_app"));
-        tvContentVersion = (TextView) findViewById(FindViewID.findViewId(mContext, "tv_content_update_version_dialog"));
-        tvCancelUpdateVersion = (TextView) findViewById(FindViewID.findViewId(mContext, "btn_cancel_update_version_dialog"));
-        tvOkeUpdateVersion = (TextView) findViewById(FindViewID.findViewId(mContext, "btn_oke_update_version_dialog"));
+        tvNameApp = findViewById(FindViewID.findViewId(mContext, "tv_name_app"));
+        tvContentVersion = findViewById(FindViewID.findViewId(mContext, "tv_content_update_version_dialog"));
+        tvCancelUpdateVersion = findViewById(FindViewID.findViewId(mContext, "btn_cancel_update_version_dialog"));
+        tvOkeUpdateVersion = findViewById(FindViewID.findViewId(mContext, "btn_oke_update_version_dialog"));
 
         // The title and the opened url always come from the first entry of mListUpdateVersion, not
         // from mUrlAppUpdate.
