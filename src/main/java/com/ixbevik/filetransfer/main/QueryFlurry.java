@@ -1,6 +1,7 @@
 package com.ixbevik.filetransfer.main;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -174,138 +175,138 @@ public class QueryFlurry {
     }
 
     private static void setIdBannerFacebook(Activity mActivity, String idAds) {
-        // The file is named after the package, and mode 0 is MODE_PRIVATE. apply updates memory at
+        // The file is named after the package and private to the app. apply updates memory at
         // once and writes to disk in the background.
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(ID_BANNER_FB, idAds);
         editor.apply();
     }
 
     private static void setIdNativeFacebook(Activity mActivity, String idAds) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(ID_NATIVE_FB, idAds);
         editor.apply();
     }
 
     private static void setIdNativeBannerFacebook(Activity mActivity, String idAds) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(ID_NATIVE_BANNER_FB, idAds);
         editor.apply();
     }
 
     private static void setIdNativeBannerAdMob(Activity mActivity, String idAds) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(ID_NATIVE_BANNER_ADMOB, idAds);
         editor.apply();
     }
 
     private static void setEnableFB(Activity mActivity, String idAds) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(CHECK_FB, idAds);
         editor.apply();
     }
 
     private static void setIdNativeAdMob(Activity mActivity, String idAds) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(ID_NATIVE_ADMOB, idAds);
         editor.apply();
     }
 
     private static void setIdBannerAdMob(Activity mActivity, String idAds) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(ID_BANNER_ADMOB, idAds);
         editor.apply();
     }
 
     public static String getIdBannerFB(Activity mActivity) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         return pref.getString(ID_BANNER_FB, "");
     }
 
     public static String getIdNativeFB(Activity mActivity) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         return pref.getString(ID_NATIVE_FB, "");
     }
 
     public static String getIdNativeBannerFB(Activity mActivity) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         return pref.getString(ID_NATIVE_BANNER_FB, "");
     }
 
     public static String getIdNativeBannerAdMob(Activity mActivity) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         return pref.getString(ID_NATIVE_BANNER_ADMOB, "");
     }
 
     public static String getEnableFB(Activity mActivity) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         return pref.getString(CHECK_FB, "");
     }
 
     public static String getIdBannerAdMob(Activity mActivity) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         return pref.getString(ID_BANNER_ADMOB, "");
     }
 
     public static String getIdNativeAdMob(Activity mActivity) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         return pref.getString(ID_NATIVE_ADMOB, "");
     }
 
     public static void setNumberBackApp(Activity mActivity, int numberBack) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(NUMBER_BACK_APP, numberBack);
         editor.apply();
     }
 
     public static int getNumberBackApp(Activity mActivity) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         // Returns 0 until a value has been stored, so the first back shows more-apps.
         return pref.getInt(NUMBER_BACK_APP, 0);
     }
 
     public static void setNumberBackFile(Activity mActivity, int numberBack) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(NUMBER_BACK_FILE, numberBack);
         editor.apply();
     }
 
     public static int getNumberBackFile(Activity mActivity) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         return pref.getInt(NUMBER_BACK_FILE, 1);
     }
 
     public static void setEnableBannerFAN(Activity mActivity, String typeFAN) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(TYPE_FAN_BANNER, typeFAN);
         editor.apply();
     }
 
     public static String getEnableBannerFAN(Activity mActivity) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         // Returns "1" until a banner entry of type "fb" has been parsed.
         return pref.getString(TYPE_FAN_BANNER, "1");
     }
 
     public static void setEnableNativeFAN(Activity mActivity, String typeFAN) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(TYPE_FAN_NATIVE, typeFAN);
         editor.apply();
     }
 
     public static String getEnableNativeFAN(Activity mActivity) {
-        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), 0);
+        SharedPreferences pref = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
         return pref.getString(TYPE_FAN_NATIVE, "1");
     }
 }
