@@ -250,10 +250,10 @@ public class TransferControllerAds {
             if (!isNetworkAvailable(mCurrentActivity)) {
                 return;
             }
-            Iterator entries = listParamAds.entrySet().iterator();
+            Iterator<Map.Entry<Integer, String[]>> entries = listParamAds.entrySet().iterator();
 
             while (entries.hasNext()) {
-                Map.Entry<Integer, String[]> entry = (Map.Entry<Integer, String[]>) entries.next();
+                Map.Entry<Integer, String[]> entry = entries.next();
 
                 try {
                     if (myClassStr.equalsIgnoreCase(entry.getValue()[1])) {
