@@ -36,8 +36,8 @@ public class MoreAppDialog extends Dialog {
      */
     private int index = 0;
 
-    public MoreAppDialog(Activity context, int Theme, int index) {
-        super(context, Theme);
+    public MoreAppDialog(Activity context, int theme, int index) {
+        super(context, theme);
         mContext = context;
         this.index = index;
     }
